@@ -1,0 +1,11 @@
+package com.alrevex.ui.meet
+
+internal class InfoActivitySetupViewModel1(private val activity: InfoActivity) : (Long?) -> Unit {
+
+   /**
+    * The emitted value, null included, is ignored; every emission calls goDirectly.
+    */
+   override fun invoke(value: Long?) {
+      activity.goDirectly()
+   }
+}

@@ -1,0 +1,12 @@
+package com.alrevex.ui.meet
+
+internal class MainRecyclerAdapterOnBindViewHolder31(private val adapter: MainRecyclerAdapter) : (Long?) -> Unit {
+
+   /**
+    * The value is ignored; the activity enters connecting state before connecting.
+    */
+   override fun invoke(value: Long?) {
+      adapter.mActivity.setConnecting()
+      adapter.mActivity.connectToBestServer(true, false)
+   }
+}
