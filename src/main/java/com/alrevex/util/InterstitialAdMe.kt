@@ -34,7 +34,7 @@ object InterstitialAdMe {
 
 
     interface OnAdStateChanged {
-        fun onAdLoaded(interstitialAd: InterstitialAd, adType: String)
-        fun onLoadError(adType: String, loadAdError: LoadAdError)
+        fun onAdLoaded(interstitialAd: InterstitialAd, adType: String?)
+        fun onLoadError(adType: String?, loadAdError: LoadAdError?)
     }
 }

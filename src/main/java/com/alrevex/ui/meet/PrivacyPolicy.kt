@@ -1,5 +1,6 @@
 package com.alrevex.ui.meet
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.tencent.mmkv.MMKV
@@ -14,14 +15,31 @@ class PrivacyPolicy : AppCompatActivity() {
 
     private lateinit var binding: ActivityPrivacyPolicyBinding
 
-    external override fun onCreate(savedInstanceState: Bundle?)
-    private external fun init()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPrivacyPolicyBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        init()
+    }
+
+    /**
+     * Accepting keeps the acceptance and returns to the splash, which then goes on.
+     */
+    private fun init() {
+        binding.btnAccept.setOnClickListener {
+            xrayStorage.encode(ACCEPTED, true)
+            startActivity(Intent(this, InfoActivity::class.java))
+            finish()
+        }
+    }
     /**
      * Resolved on first use, after the application's onCreate has initialized MMKV.
      */
     private val xrayStorage by lazy { MMKV.defaultMMKV() }
 
     companion object {
+        const val ACCEPTED = "privacy_accepted"
+
         // Registers the native implementations of the external methods above.
         init {
             DtcLoader.registerNativesForClass(64, PrivacyPolicy::class.java)
