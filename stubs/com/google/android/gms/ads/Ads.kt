@@ -8,9 +8,9 @@ class AdRequest {
     }
 }
 
-open class AdError(val code: Int, val message: String, val domain: String)
+open class AdError(val message: String)
 
-class LoadAdError(code: Int, message: String, domain: String) : AdError(code, message, domain)
+class LoadAdError(message: String) : AdError(message)
 
 abstract class FullScreenContentCallback {
     open fun onAdDismissedFullScreenContent() {}

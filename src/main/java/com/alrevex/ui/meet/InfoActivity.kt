@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 import lanledor.DoV2rayPoint
 import npdcc0.DtcLoader
 import npdcc0.hidden.Hidden0
+import org.json.JSONException
 import org.json.JSONObject
-import java.io.IOException
 
 class InfoActivity : BaseActivity() , DoV2rayPoint , InterstitialAdMe.OnAdStateChanged {
 
@@ -109,7 +109,7 @@ class InfoActivity : BaseActivity() , DoV2rayPoint , InterstitialAdMe.OnAdStateC
     private fun handler() {
         handler.postDelayed({
             retryCount++
-            sheet?.show(sheet!!.waitLayout)
+            sheet?.run { show(waitLayout) }
             mainGo()
         }, RETRY_DELAY)
     }
@@ -198,18 +198,22 @@ class InfoActivity : BaseActivity() , DoV2rayPoint , InterstitialAdMe.OnAdStateC
      */
     override fun onGetStatus(network: String?, status: String?) {
         handler.post {
-            try {
-                if (status != OK) throw IOException(network)
-                val reply = JSONObject(network.orEmpty())
-                val update = reply.optString("update")
-                if (update.isNotEmpty()) return@post showUpdate(update)
-                if (reply.optString("status") != OK) throw IOException(reply.optString("status"))
-                importBatchConfig(reply.optString("servers"))
-                xrayStorage.encode(AD_UNIT, reply.optString("adUnit"))
-                sheet?.show(sheet!!.successLayout)
-                setupAdMe()
-            } catch (e: Exception) {
-                showConnectionDialog(e.message.orEmpty())
+            if (status != OK) return@post showConnectionDialog(network.orEmpty())
+            val reply = try {
+                JSONObject(network.orEmpty())
+            } catch (e: JSONException) {
+                return@post showConnectionDialog(e.message.orEmpty())
+            }
+            val update = reply.optString("update")
+            when {
+                update.isNotEmpty() -> showUpdate(update)
+                reply.optString("status") != OK -> showConnectionDialog(reply.optString("status"))
+                else -> {
+                    importBatchConfig(reply.optString("servers"))
+                    xrayStorage.encode(AD_UNIT, reply.optString("adUnit"))
+                    sheet?.run { show(successLayout) }
+                    setupAdMe()
+                }
             }
         }
     }

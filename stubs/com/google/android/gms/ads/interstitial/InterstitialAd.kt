@@ -15,7 +15,7 @@ abstract class InterstitialAdLoadCallback {
     abstract fun onAdFailedToLoad(loadAdError: LoadAdError)
 }
 
-class InterstitialAd private constructor(val adUnitId: String) {
+class InterstitialAd private constructor() {
     var fullScreenContentCallback: FullScreenContentCallback? = null
 
     fun show(activity: Activity) {
@@ -29,8 +29,8 @@ class InterstitialAd private constructor(val adUnitId: String) {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
             main.post {
-                if (adUnitId.isEmpty()) callback.onAdFailedToLoad(LoadAdError(1, "Invalid ad unit", "com.google.android.gms.ads"))
-                else callback.onAdLoaded(InterstitialAd(adUnitId))
+                if (adUnitId.isEmpty()) callback.onAdFailedToLoad(LoadAdError("Invalid ad unit"))
+                else callback.onAdLoaded(InterstitialAd())
             }
         }
     }
