@@ -3,6 +3,7 @@ package com.alrevex.ui.meet
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import com.alrevex.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -84,5 +85,19 @@ class SplashTest {
         waitFor { startedActivity(activity) != null }
         assertTrue(sheet.findViewById<android.view.View>(R.id.successLayout)!!.isVisible)
         assertFalse(disconnect.isShown)
+    }
+
+    @Test
+    fun replyAsksForAnUpdateOrGivesItsStatusAsTheReason() {
+        reply.writeText("""{"status": "ok", "update": "https://example.org/app.apk"}""")
+        val activity = login()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://example.org/app.apk", shadowOf(activity).nextStartedActivity.dataString)
+
+        ShadowDialog.reset()
+        reply.writeText("""{"status": "closed for maintenance"}""")
+        val sheet = login().let { ShadowDialog.getLatestDialog() }
+        assertTrue(sheet.findViewById<TextView>(R.id.textDisconnect)!!.text.endsWith(": closed for maintenance"))
     }
 }
