@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.alrevex.R
 import com.alrevex.util.Utils
@@ -44,10 +45,12 @@ class MainTest {
         val state = activity.findViewById<TextView>(R.id.textState)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.childCount == 2 }
+        val shown = mutableListOf<String>()
+        state.doAfterTextChanged { shown += it.toString() }
 
         list.getChildAt(0).performClick()
-        assertEquals(activity.getString(R.string.connecting), state.text)
         waitFor { state.text.startsWith("Connected: Listening") }
+        assertEquals(activity.getString(R.string.connecting), shown.first())
         assertEquals(listening, MMKV.defaultMMKV().decodeString(MainActivity.SELECTED))
         assertTrue(Utils.appRun(activity).getBoolean("isShowed1time", false))
 

@@ -30,6 +30,7 @@ internal fun waitFor(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 internal fun startedActivity(activity: Activity) = shadowOf(activity).peekNextStartedActivity()?.component?.className
