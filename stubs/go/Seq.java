@@ -18,8 +18,8 @@ public final class Seq {
 
     public static void touch() {}
 
-    public static synchronized void trackGoRef(int refnum, Proxy proxy) {
-        goRefs.merge(refnum, 1, Integer::sum);
+    public static void trackGoRef(int refnum, Proxy proxy) {
+        incGoRef(refnum, proxy);
     }
 
     public static synchronized void incGoRef(int refnum, Proxy proxy) {
