@@ -41,11 +41,12 @@ class AppTest {
     }
 
     @Test
-    fun activityFollowsTheKeptLanguageAndConsumesUp() {
+    fun activityFollowsTheKeptLanguageAndGoesBackOnUp() {
         prefs.edit().putString(Utils.PREF_LANGUAGE, "fr").commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals("fr", activity.resources.configuration.locales[0].language)
         assertTrue(activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home)))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -9,8 +9,10 @@ import com.alrevex.util.Utils
 abstract class BaseActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            // Returns true, so the superclass never acts on the Up button.
-            android.R.id.home -> true
+            android.R.id.home -> {
+                onBackPressedDispatcher.onBackPressed()
+                true
+            }
             else -> super.onOptionsItemSelected(item)
         }
     }
