@@ -75,7 +75,7 @@ class InfoActivity : BaseActivity() , DoV2rayPoint , InterstitialAdMe.OnAdStateC
     }
     private val infoViewModel: InfoViewModel by viewModels()
     private fun setupViewModel() {
-        infoViewModel.start.observe(this, InfoActivitySetupViewModel1(this))
+        infoViewModel.start.observe(this, StartObserver(this))
     }
 
     private fun updateProgress(percentage: Int) {
@@ -92,7 +92,7 @@ class InfoActivity : BaseActivity() , DoV2rayPoint , InterstitialAdMe.OnAdStateC
 
     private fun setListenerAndShow() {
         val ad = mInterstitialAd ?: return setupGotoActivity()
-        ad.fullScreenContentCallback = InfoActivitySetListenerAndShow1(this)
+        ad.fullScreenContentCallback = SplashAdCallback(this)
         ad.show(this)
     }
 

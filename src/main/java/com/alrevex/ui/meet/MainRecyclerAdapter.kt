@@ -17,8 +17,8 @@ class MainRecyclerAdapter(val mActivity: MainActivity) : RecyclerView.Adapter<Ma
 
     override fun onBindViewHolder(holder: MainViewHolder, position: Int) {
         holder.text.text = MainActivity.nameOf(mActivity.servers[position])
-        val whileDisconnected = MainRecyclerAdapterOnBindViewHolder31(this)
-        val whileConnected = MainRecyclerAdapterOnBindViewHolder32(this)
+        val whileDisconnected = TapWhileDisconnected(this)
+        val whileConnected = TapWhileConnected(this)
         holder.itemView.setOnClickListener {
             (if (mActivity.connected == null) whileDisconnected else whileConnected)(null)
         }

@@ -3,7 +3,7 @@ package com.alrevex.ui.meet
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-class InfoActivitySetListenerAndShow1 internal constructor(private val activity: InfoActivity) : FullScreenContentCallback() {
+class SplashAdCallback internal constructor(private val activity: InfoActivity) : FullScreenContentCallback() {
 
    /**
     * Dismissal and show failure both drop the used ad, since an interstitial shows once, then

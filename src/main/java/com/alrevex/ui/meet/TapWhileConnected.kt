@@ -1,6 +1,6 @@
 package com.alrevex.ui.meet
 
-internal class MainRecyclerAdapterOnBindViewHolder32(private val adapter: MainRecyclerAdapter) : (Long?) -> Unit {
+internal class TapWhileConnected(private val adapter: MainRecyclerAdapter) : (Long?) -> Unit {
 
    /**
     * The value is ignored; the activity enters connecting state before connecting.

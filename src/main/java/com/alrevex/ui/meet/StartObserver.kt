@@ -1,6 +1,6 @@
 package com.alrevex.ui.meet
 
-internal class InfoActivitySetupViewModel1(private val activity: InfoActivity) : (Long?) -> Unit {
+internal class StartObserver(private val activity: InfoActivity) : (Long?) -> Unit {
 
    /**
     * The emitted value, null included, is ignored; every emission calls goDirectly.
