@@ -25,8 +25,10 @@ import com.alrevex.viewmodel.InfoViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lanledor.DoV2rayPoint
+import lanledor.Lanledor
 import npdcc0.DtcLoader
 import npdcc0.hidden.Hidden0
 import org.json.JSONException
@@ -152,7 +154,14 @@ class InfoActivity : BaseActivity() , DoV2rayPoint , InterstitialAdMe.OnAdStateC
     }
 
     internal fun goDirectly() {
-        backScope.launch { goDirectly2() }
+        backScope.launch { loginAfterDelay() }
+    }
+
+    // After a one-second delay, hands the ad SDK info and log to the core, with this activity as the callback.
+    private suspend fun loginAfterDelay() {
+        // Cancelling the coroutine during this wait skips the core call.
+        delay(1000L)
+        Lanledor.getS("26", getSDKAds(), logMessage(), this)
     }
 
     /**
