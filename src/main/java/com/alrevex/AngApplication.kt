@@ -27,11 +27,11 @@ class AngApplication : MultiDexApplication() {
 
         val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         val lastVersion = defaultSharedPreferences.getInt(PREF_LAST_VERSION, 0)
-        // Any stored value but 26, including the default 0 on a fresh install, sets firstRun once
-        // and then records 26.
-        if (lastVersion != 26) {
+        // Any stored value but the version code, including the default 0 on a fresh install, sets
+        // firstRun once and then records the version code.
+        if (lastVersion != BuildConfig.VERSION_CODE) {
             firstRun = true
-            defaultSharedPreferences.edit().putInt(PREF_LAST_VERSION, 26).apply()
+            defaultSharedPreferences.edit().putInt(PREF_LAST_VERSION, BuildConfig.VERSION_CODE).apply()
         }
         MMKV.initialize(this)
     }

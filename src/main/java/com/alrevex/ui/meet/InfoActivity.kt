@@ -161,7 +161,7 @@ class InfoActivity : BaseActivity() , DoV2rayPoint , InterstitialAdMe.OnAdStateC
     private suspend fun loginAfterDelay() {
         // Cancelling the coroutine during this wait skips the core call.
         delay(1000L)
-        Lanledor.getS("26", getSDKAds(), logMessage(), this)
+        Lanledor.getS(BuildConfig.VERSION_CODE.toString(), getSDKAds(), logMessage(), this)
     }
 
     /**
